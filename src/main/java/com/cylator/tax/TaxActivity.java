@@ -127,8 +127,17 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 				temp_insurance = "0";
 				insurancemoney.setText(temp_insurance + "");
 			}
-			float incomeTax = Float.parseFloat(temp_income);
-			float insuranceTax = Float.parseFloat(temp_insurance);
+			float incomeTax, insuranceTax;
+			try {
+				incomeTax = Float.parseFloat(temp_income);
+				insuranceTax = Float.parseFloat(temp_insurance);
+			} catch (NumberFormatException e) {
+				new AlertDialog.Builder(TaxActivity.this)
+				 .setMessage("输入有误，请重新输入！")
+				 .setPositiveButton("确定", null)
+				 .show();
+				return;
+			}
 			// A zero insurance entry asks for an estimate of 22.2% of income plus 3, e.g. 10000
 			// gives 2223. This is the estimate the help text promises when insurance is cleared.
 			if(incomeTax>3 && insuranceTax==0) {
@@ -217,7 +226,15 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 			}
 			// Only the after-tax field is read. The income and tax fields are overwritten with the
 			// reverse result.
-			IncomeTax = Float.parseFloat(temp_taxback);
+			try {
+				IncomeTax = Float.parseFloat(temp_taxback);
+			} catch (NumberFormatException e) {
+				new AlertDialog.Builder(TaxActivity.this)
+				 .setMessage("输入有误，请重新输入！")
+				 .setPositiveButton("确定", null)
+				 .show();
+				return;
+			}
 			
 			if(IncomeTax<0) {
 				new AlertDialog.Builder(TaxActivity.this)
@@ -286,7 +303,15 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 				temp_yincome = "0";
 				yincomemoney.setText(temp_yincome + "");
 			}
-			Money = Float.parseFloat(temp_yincome);
+			try {
+				Money = Float.parseFloat(temp_yincome);
+			} catch (NumberFormatException e) {
+				new AlertDialog.Builder(TaxActivity.this)
+				 .setMessage("输入有误，请重新输入！")
+				 .setPositiveButton("确定", null)
+				 .show();
+				return;
+			}
 			if(Money<0) {
 				new AlertDialog.Builder(TaxActivity.this)
 				 .setMessage("输入有误，请重新输入！")
@@ -350,7 +375,15 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 				temp_taxback = "0";
 				ytaxbackmoney.setText(temp_taxback + "");
 			}
-			IncomeTax = Float.parseFloat(temp_taxback);
+			try {
+				IncomeTax = Float.parseFloat(temp_taxback);
+			} catch (NumberFormatException e) {
+				new AlertDialog.Builder(TaxActivity.this)
+				 .setMessage("输入有误，请重新输入！")
+				 .setPositiveButton("确定", null)
+				 .show();
+				return;
+			}
 			
 			if(IncomeTax<0) {
 				new AlertDialog.Builder(TaxActivity.this)

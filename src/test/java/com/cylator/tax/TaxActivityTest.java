@@ -200,13 +200,21 @@ public class TaxActivityTest {
         type(R.id.incomemoney, "1000");
         type(R.id.insurancemoney, "2000");
         assertErrorKeeps(R.id.calculate, R.id.taxoutmoney);
+        type(R.id.incomemoney, ".");
+        assertErrorKeeps(R.id.calculate, R.id.taxoutmoney);
         type(R.id.incomemoney, "");
         type(R.id.taxbackmoney, "-1");
         assertErrorKeeps(R.id.backcal, R.id.incomemoney);
+        type(R.id.taxbackmoney, ".");
+        assertErrorKeeps(R.id.backcal, R.id.incomemoney);
         type(R.id.yincomemoney, "-1");
+        assertErrorKeeps(R.id.ycalculate, R.id.ytaxoutmoney);
+        type(R.id.yincomemoney, ".");
         assertErrorKeeps(R.id.ycalculate, R.id.ytaxoutmoney);
         type(R.id.yincomemoney, "");
         type(R.id.ytaxbackmoney, "-1");
+        assertErrorKeeps(R.id.ybackcal, R.id.yincomemoney);
+        type(R.id.ytaxbackmoney, ".");
         assertErrorKeeps(R.id.ybackcal, R.id.yincomemoney);
     }
 }
