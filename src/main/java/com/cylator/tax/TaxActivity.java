@@ -127,10 +127,10 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 				temp_insurance = "0";
 				insurancemoney.setText(temp_insurance + "");
 			}
-			float incomeTax, insuranceTax;
+			float income, insurance;
 			try {
-				incomeTax = Float.parseFloat(temp_income);
-				insuranceTax = Float.parseFloat(temp_insurance);
+				income = Float.parseFloat(temp_income);
+				insurance = Float.parseFloat(temp_insurance);
 			} catch (NumberFormatException e) {
 				new AlertDialog.Builder(TaxActivity.this)
 				 .setMessage("输入有误，请重新输入！")
@@ -140,11 +140,11 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 			}
 			// A zero insurance entry asks for an estimate of 22.2% of income plus 3, e.g. 10000
 			// gives 2223. This is the estimate the help text promises when insurance is cleared.
-			if(incomeTax>3 && insuranceTax==0) {
-				insuranceTax=222*incomeTax/1000+3;
-				insurancemoney.setText(insuranceTax+"");
+			if(income>3 && insurance==0) {
+				insurance=222*income/1000+3;
+				insurancemoney.setText(insurance+"");
 			}
-			Money = incomeTax - insuranceTax;//计算交税前的金额
+			Money = income - insurance;//计算交税前的金额
 			// The taxable base is the amount above the 3500 threshold. Zero or less means no tax
 			// is due.
 			MoneyTax = Money - 3500;//交税的基数数值
