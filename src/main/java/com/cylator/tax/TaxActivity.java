@@ -107,7 +107,7 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
          * Results are kept in fields, but every click recomputes them from the current text, and
          * the views are looked up again each time.
          */
-        private double IncomeTax, TaxMoney;
+        private double AfterTax, TaxMoney;
         private float Money, MoneyTax;
 		public void onClick(View v){
 			incomemoney = (EditText)TaxActivity.this.findViewById(R.id.incomemoney);
@@ -158,39 +158,39 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 			}else {
 				if (MoneyTax <=0) {
 					TaxMoney = 0;
-					IncomeTax = Math.floor(Money*100)/100;
+					AfterTax = Math.floor(Money*100)/100;
 				} else if (MoneyTax <=1500) {
 					TaxMoney = Math.floor(MoneyTax * 3)/100;
-					IncomeTax = Math.floor(Money*100-TaxMoney*100)/100;
+					AfterTax = Math.floor(Money*100-TaxMoney*100)/100;
 				} else if (MoneyTax <= 4500) {
 					// This computes 10% of the taxable base minus the quick deduction 105, floored
 					// to whole cents. For Money 6000: floor(25000 - 10500) / 100 = 145 tax,
 					// leaving 5855 after tax.
 					TaxMoney = Math.floor(MoneyTax * 10 - 105 * 100  )/100;
-					IncomeTax = Math.floor(Money*100-TaxMoney*100)/100 ;
+					AfterTax = Math.floor(Money*100-TaxMoney*100)/100 ;
 				} else if (MoneyTax <= 9000) {
 					TaxMoney = Math.floor(MoneyTax * 20 - 555 * 100  )/100;
-					IncomeTax = Math.floor(Money*100-TaxMoney*100)/100;
+					AfterTax = Math.floor(Money*100-TaxMoney*100)/100;
 				} else if (MoneyTax <= 35000) {
 					TaxMoney = Math.floor(MoneyTax * 25 - 1005 * 100  )/100;
-					IncomeTax = Math.floor(Money*100-TaxMoney*100)/100;
+					AfterTax = Math.floor(Money*100-TaxMoney*100)/100;
 				} else if (MoneyTax <= 55000) {
 					TaxMoney = Math.floor(MoneyTax * 30 - 2755 * 100  )/100;
-					IncomeTax = Math.floor(Money*100-TaxMoney*100)/100;
+					AfterTax = Math.floor(Money*100-TaxMoney*100)/100;
 				} else if (MoneyTax <= 80000) {
 					TaxMoney = Math.floor(MoneyTax * 35 - 5505 * 100  )/100;
-					IncomeTax = Math.floor(Money*100-TaxMoney*100)/100;
+					AfterTax = Math.floor(Money*100-TaxMoney*100)/100;
 				} else {
 					TaxMoney = Math.floor(MoneyTax * 45 - 13505 * 100  )/100;
-					IncomeTax = Math.floor(Money*100-TaxMoney*100)/100;
+					AfterTax = Math.floor(Money*100-TaxMoney*100)/100;
 				}
 				// Cast plus 0.5 rounds half up to cents, which drops the binary noise left by the
 				// floor and divide. The values here are never negative, so truncating toward zero
 				// is the same as rounding down.
 				TaxMoney = (long)(TaxMoney*100+0.5)/100.0;
-				IncomeTax = (long)(IncomeTax*100+0.5)/100.0;	
+				AfterTax = (long)(AfterTax*100+0.5)/100.0;	
 				taxoutmoney.setText(TaxMoney + "");
-				taxbackmoney.setText(IncomeTax + "");
+				taxbackmoney.setText(AfterTax + "");
 				Toast.makeText(TaxActivity.this, "计算成功", Toast.LENGTH_SHORT).show();
 			}
 	    }
@@ -213,7 +213,7 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
     class BackcalListener implements View.OnClickListener{
         private EditText incomemoney, insurancemoney, taxoutmoney, taxbackmoney;
         private double  TaxMoney, Money;
-        private float IncomeTax;
+        private float AfterTax;
 		public void onClick(View v){
 			incomemoney = (EditText)TaxActivity.this.findViewById(R.id.incomemoney);
 			insurancemoney = (EditText)TaxActivity.this.findViewById(R.id.insurancemoney);
@@ -227,7 +227,7 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 			// Only the after-tax field is read. The income and tax fields are overwritten with the
 			// reverse result.
 			try {
-				IncomeTax = Float.parseFloat(temp_taxback);
+				AfterTax = Float.parseFloat(temp_taxback);
 			} catch (NumberFormatException e) {
 				new AlertDialog.Builder(TaxActivity.this)
 				 .setMessage("输入有误，请重新输入！")
@@ -236,7 +236,7 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 				return;
 			}
 			
-			if(IncomeTax<0) {
+			if(AfterTax<0) {
 				new AlertDialog.Builder(TaxActivity.this)
 				 .setMessage("输入有误，请重新输入！")
 				 .setPositiveButton("确定", null)
@@ -245,35 +245,35 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 				// The after-tax thresholds are the after-tax amounts at the top of each forward
 				// bracket, e.g. 5000 - 45 = 4955 and 8000 - 345 = 7655, so each branch inverts
 				// exactly one forward branch.
-				if (IncomeTax <=3500) {
-					Money = Math.floor(IncomeTax * 100 - 0 * 100  )/100.0;
+				if (AfterTax <=3500) {
+					Money = Math.floor(AfterTax * 100 - 0 * 100  )/100.0;
 					TaxMoney = 0;
-				} else if (IncomeTax <=4955) {
+				} else if (AfterTax <=4955) {
 					// Inverts the 3% bracket: after = 0.97 * pre + 105, so pre = (after - 105) /
 					// 0.97. For after = 4000, 389500 / 97 = 4015.46, with tax 15.46.
-					Money = Math.floor(IncomeTax * 100 - 105 * 100  )/97.0;
-					TaxMoney = Money - IncomeTax;
-				} else if (IncomeTax <= 7655) {
+					Money = Math.floor(AfterTax * 100 - 105 * 100  )/97.0;
+					TaxMoney = Money - AfterTax;
+				} else if (AfterTax <= 7655) {
 					// Here after = 0.9 * pre + 455, and 350 + 105 = 455. Each later branch adds
 					// the bracket rate times 3500 to that bracket's quick deduction in the same
 					// way.
-					Money = Math.floor(IncomeTax * 100 - 350 * 100 - 105 * 100  )/90.0;
-					TaxMoney = Money - IncomeTax;
-				} else if (IncomeTax <= 11255) {
-					Money = Math.floor(IncomeTax * 100 - 700 * 100 - 555 * 100  )/80.0;
-					TaxMoney = Money - IncomeTax;
-				} else if (IncomeTax <= 30755) {
-					Money = Math.floor(IncomeTax * 100 - 875 * 100 - 1005 * 100  )/75.0;
-					TaxMoney = Money - IncomeTax;
-				} else if (IncomeTax <= 44755) {
-					Money = Math.floor(IncomeTax * 100 - 1050 * 100 - 2755 * 100  )/70.0;
-					TaxMoney = Money - IncomeTax;
-				} else if (IncomeTax <= 61005) {
-					Money = Math.floor(IncomeTax * 100 - 1225 * 100 - 5505 * 100 )/65.0;
-					TaxMoney = Money - IncomeTax;
+					Money = Math.floor(AfterTax * 100 - 350 * 100 - 105 * 100  )/90.0;
+					TaxMoney = Money - AfterTax;
+				} else if (AfterTax <= 11255) {
+					Money = Math.floor(AfterTax * 100 - 700 * 100 - 555 * 100  )/80.0;
+					TaxMoney = Money - AfterTax;
+				} else if (AfterTax <= 30755) {
+					Money = Math.floor(AfterTax * 100 - 875 * 100 - 1005 * 100  )/75.0;
+					TaxMoney = Money - AfterTax;
+				} else if (AfterTax <= 44755) {
+					Money = Math.floor(AfterTax * 100 - 1050 * 100 - 2755 * 100  )/70.0;
+					TaxMoney = Money - AfterTax;
+				} else if (AfterTax <= 61005) {
+					Money = Math.floor(AfterTax * 100 - 1225 * 100 - 5505 * 100 )/65.0;
+					TaxMoney = Money - AfterTax;
 				} else {
-					Money = Math.floor(IncomeTax * 100 - 1575 * 100 - 13505 * 100  )/55.0;
-					TaxMoney = Money - IncomeTax;
+					Money = Math.floor(AfterTax * 100 - 1575 * 100 - 13505 * 100  )/55.0;
+					TaxMoney = Money - AfterTax;
 				}
 				TaxMoney = (long)(TaxMoney*100+0.5)/100.0;
 				Money = (long)(Money*100+0.5)/100.0;
@@ -292,7 +292,7 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
     //年终奖个税
     class YcalculateListener implements View.OnClickListener{
         private EditText yincomemoney, ytaxoutmoney, ytaxbackmoney;
-        private double TaxMoney, IncomeTax;
+        private double TaxMoney, AfterTax;
         private float Money;
 		public void onClick(View v){
 			yincomemoney = (EditText)TaxActivity.this.findViewById(R.id.yincomemoney);
@@ -323,30 +323,30 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 				// is floored to cents before rounding.
 				if (Money<=18000){
 					TaxMoney = Math.floor(Money * 3 - 0 * 100 )/100;
-					IncomeTax = Money - TaxMoney;
+					AfterTax = Money - TaxMoney;
 				} else if (Money<=54000){
 					TaxMoney = Math.floor(Money * 10 - 105 * 100  )/100;
-					IncomeTax = Money - TaxMoney;
+					AfterTax = Money - TaxMoney;
 				} else if (Money<=108000){
 					TaxMoney = Math.floor(Money * 20 - 555 * 100  )/100;
-					IncomeTax = Money - TaxMoney;
+					AfterTax = Money - TaxMoney;
 				} else if (Money<=420000){
 					TaxMoney = Math.floor(Money * 25 - 1005 * 100  )/100;
-					IncomeTax = Money - TaxMoney;
+					AfterTax = Money - TaxMoney;
 				} else if (Money<=660000){ 
 					TaxMoney = Math.floor(Money * 30 - 2755 * 100  )/100;
-					IncomeTax = Money - TaxMoney;
+					AfterTax = Money - TaxMoney;
 				} else if (Money<=960000){ 
 					TaxMoney = Math.floor(Money * 35 - 5505 * 100  )/100;
-					IncomeTax = Money - TaxMoney;
+					AfterTax = Money - TaxMoney;
 				} else { 
 					TaxMoney = Math.floor(Money * 45 - 13505 * 100  )/100;
-					IncomeTax = Money  - TaxMoney;
+					AfterTax = Money  - TaxMoney;
 				}
 				TaxMoney = (long)(TaxMoney*100+0.5)/100.0;
-				IncomeTax = (long)(IncomeTax*100+0.5)/100.0;
+				AfterTax = (long)(AfterTax*100+0.5)/100.0;
 				ytaxoutmoney.setText(TaxMoney + "");
-				ytaxbackmoney.setText(IncomeTax + "");
+				ytaxbackmoney.setText(AfterTax + "");
 				Toast.makeText(TaxActivity.this, "计算成功", Toast.LENGTH_SHORT).show();
 			}
 	    }
@@ -364,7 +364,7 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
     class YbackcalListener implements View.OnClickListener{
         private EditText yincomemoney, ytaxoutmoney, ytaxbackmoney;
         private double TaxMoney, Money;
-        private float IncomeTax;
+        private float AfterTax;
 		public void onClick(View v){
 			yincomemoney = (EditText)TaxActivity.this.findViewById(R.id.yincomemoney);
 			ytaxoutmoney = (EditText)TaxActivity.this.findViewById(R.id.ytaxoutmoney);
@@ -376,7 +376,7 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 				ytaxbackmoney.setText(temp_taxback + "");
 			}
 			try {
-				IncomeTax = Float.parseFloat(temp_taxback);
+				AfterTax = Float.parseFloat(temp_taxback);
 			} catch (NumberFormatException e) {
 				new AlertDialog.Builder(TaxActivity.this)
 				 .setMessage("输入有误，请重新输入！")
@@ -385,7 +385,7 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 				return;
 			}
 			
-			if(IncomeTax<0) {
+			if(AfterTax<0) {
 				new AlertDialog.Builder(TaxActivity.this)
 				 .setMessage("输入有误，请重新输入！")
 				 .setPositiveButton("确定", null)
@@ -393,29 +393,29 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 			}else {
 				// Bracket limits are the forward limits mapped to after-tax amounts: 18000 * 0.97
 				// = 17460, and 54000 * 0.9 + 105 = 48705.
-				if (IncomeTax <=17460) {
-					Money = Math.floor(IncomeTax * 100 - 0 * 100  )/97.0;
-					TaxMoney = Money - IncomeTax;
-				} else if (IncomeTax <=48705) {
+				if (AfterTax <=17460) {
+					Money = Math.floor(AfterTax * 100 - 0 * 100  )/97.0;
+					TaxMoney = Money - AfterTax;
+				} else if (AfterTax <=48705) {
 					// Inverts the forward 10% branch: after = 0.9 * bonus + 105, so bonus = (100 *
 					// after - 10500) / 90.
-					Money = Math.floor(IncomeTax * 100 - 105 * 100  )/90.0;
-					TaxMoney = Money - IncomeTax;
-				} else if (IncomeTax <= 86955) {
-					Money = Math.floor(IncomeTax * 100 - 555 * 100  )/80.0;
-					TaxMoney = Money - IncomeTax;
-				} else if (IncomeTax <= 316005) {
-					Money = Math.floor(IncomeTax * 100 - 1005 * 100  )/75.0;
-					TaxMoney = Money - IncomeTax;
-				} else if (IncomeTax <= 464755) {
-					Money = Math.floor(IncomeTax * 100  - 2755 * 100  )/70.0;
-					TaxMoney = Money - IncomeTax;
-				}else if (IncomeTax <= 629505) {
-					Money = Math.floor(IncomeTax * 100  - 5505 * 100 )/65.0;
-					TaxMoney = Money - IncomeTax;
+					Money = Math.floor(AfterTax * 100 - 105 * 100  )/90.0;
+					TaxMoney = Money - AfterTax;
+				} else if (AfterTax <= 86955) {
+					Money = Math.floor(AfterTax * 100 - 555 * 100  )/80.0;
+					TaxMoney = Money - AfterTax;
+				} else if (AfterTax <= 316005) {
+					Money = Math.floor(AfterTax * 100 - 1005 * 100  )/75.0;
+					TaxMoney = Money - AfterTax;
+				} else if (AfterTax <= 464755) {
+					Money = Math.floor(AfterTax * 100  - 2755 * 100  )/70.0;
+					TaxMoney = Money - AfterTax;
+				}else if (AfterTax <= 629505) {
+					Money = Math.floor(AfterTax * 100  - 5505 * 100 )/65.0;
+					TaxMoney = Money - AfterTax;
 				} else {
-					Money = Math.floor(IncomeTax * 100 - 13505 * 100  )/55.0;
-					TaxMoney = Money - IncomeTax; 
+					Money = Math.floor(AfterTax * 100 - 13505 * 100  )/55.0;
+					TaxMoney = Money - AfterTax; 
 				}
 				TaxMoney = (long)(TaxMoney*100+0.5)/100.0;
 				Money = (long)(Money*100+0.5)/100.0;
