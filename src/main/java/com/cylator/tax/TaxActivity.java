@@ -50,18 +50,18 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
         onTabChanged("month");
         
         //工资个税
-        calculate = (Button)this.findViewById(R.id.calculate);
-        help = (Button)this.findViewById(R.id.help);
-        backcal = (Button)this.findViewById(R.id.backcal);
+        calculate = this.findViewById(R.id.calculate);
+        help = this.findViewById(R.id.help);
+        backcal = this.findViewById(R.id.backcal);
 
         calculate.setOnClickListener(new CalculateListener());
         help.setOnClickListener(new HelpListener());
         backcal.setOnClickListener(new BackcalListener());
         
        //年终奖个税
-        ycalculate = (Button)this.findViewById(R.id.ycalculate);
-        yhelp = (Button)this.findViewById(R.id.yhelp);
-        ybackcal = (Button)this.findViewById(R.id.ybackcal);
+        ycalculate = this.findViewById(R.id.ycalculate);
+        yhelp = this.findViewById(R.id.yhelp);
+        ybackcal = this.findViewById(R.id.ybackcal);
         
         ycalculate.setOnClickListener(new YcalculateListener());
         yhelp.setOnClickListener(new YhelpListener());
@@ -110,10 +110,10 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
         private double AfterTax, TaxMoney;
         private float Money, MoneyTax;
 		public void onClick(View v){
-			incomemoney = (EditText)TaxActivity.this.findViewById(R.id.incomemoney);
-			insurancemoney = (EditText)TaxActivity.this.findViewById(R.id.insurancemoney);
-			taxoutmoney = (EditText)TaxActivity.this.findViewById(R.id.taxoutmoney);
-			taxbackmoney = (EditText)TaxActivity.this.findViewById(R.id.taxbackmoney);
+			incomemoney = TaxActivity.this.findViewById(R.id.incomemoney);
+			insurancemoney = TaxActivity.this.findViewById(R.id.insurancemoney);
+			taxoutmoney = TaxActivity.this.findViewById(R.id.taxoutmoney);
+			taxbackmoney = TaxActivity.this.findViewById(R.id.taxbackmoney);
 			
 			String temp_income = incomemoney.getText().toString();
 			String temp_insurance = insurancemoney.getText().toString();
@@ -121,11 +121,11 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
 			// string.
 			if ("".equals(temp_income)) {
 				temp_income = "0";
-				incomemoney.setText(temp_income + "");
+				incomemoney.setText(temp_income);
 			}
 			if ("".equals(temp_insurance)) {
 				temp_insurance = "0";
-				insurancemoney.setText(temp_insurance + "");
+				insurancemoney.setText(temp_insurance);
 			}
 			float income, insurance;
 			try {
@@ -215,14 +215,14 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
         private double  TaxMoney, Money;
         private float AfterTax;
 		public void onClick(View v){
-			incomemoney = (EditText)TaxActivity.this.findViewById(R.id.incomemoney);
-			insurancemoney = (EditText)TaxActivity.this.findViewById(R.id.insurancemoney);
-			taxoutmoney = (EditText)TaxActivity.this.findViewById(R.id.taxoutmoney);
-			taxbackmoney = (EditText)TaxActivity.this.findViewById(R.id.taxbackmoney);
+			incomemoney = TaxActivity.this.findViewById(R.id.incomemoney);
+			insurancemoney = TaxActivity.this.findViewById(R.id.insurancemoney);
+			taxoutmoney = TaxActivity.this.findViewById(R.id.taxoutmoney);
+			taxbackmoney = TaxActivity.this.findViewById(R.id.taxbackmoney);
 			String temp_taxback = taxbackmoney.getText().toString();
 			if ("".equals(temp_taxback)) {
 				temp_taxback = "0";
-				taxbackmoney.setText(temp_taxback + "");
+				taxbackmoney.setText(temp_taxback);
 			}
 			// Only the after-tax field is read. The income and tax fields are overwritten with the
 			// reverse result.
@@ -295,13 +295,13 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
         private double TaxMoney, AfterTax;
         private float Money;
 		public void onClick(View v){
-			yincomemoney = (EditText)TaxActivity.this.findViewById(R.id.yincomemoney);
-			ytaxoutmoney = (EditText)TaxActivity.this.findViewById(R.id.ytaxoutmoney);
-			ytaxbackmoney = (EditText)TaxActivity.this.findViewById(R.id.ytaxbackmoney);
+			yincomemoney = TaxActivity.this.findViewById(R.id.yincomemoney);
+			ytaxoutmoney = TaxActivity.this.findViewById(R.id.ytaxoutmoney);
+			ytaxbackmoney = TaxActivity.this.findViewById(R.id.ytaxbackmoney);
 			String temp_yincome = yincomemoney.getText().toString();
 			if ("".equals(temp_yincome)) {
 				temp_yincome = "0";
-				yincomemoney.setText(temp_yincome + "");
+				yincomemoney.setText(temp_yincome);
 			}
 			try {
 				Money = Float.parseFloat(temp_yincome);
@@ -366,14 +366,14 @@ public class TaxActivity extends TabActivity implements TabHost.OnTabChangeListe
         private double TaxMoney, Money;
         private float AfterTax;
 		public void onClick(View v){
-			yincomemoney = (EditText)TaxActivity.this.findViewById(R.id.yincomemoney);
-			ytaxoutmoney = (EditText)TaxActivity.this.findViewById(R.id.ytaxoutmoney);
-			ytaxbackmoney = (EditText)TaxActivity.this.findViewById(R.id.ytaxbackmoney);
+			yincomemoney = TaxActivity.this.findViewById(R.id.yincomemoney);
+			ytaxoutmoney = TaxActivity.this.findViewById(R.id.ytaxoutmoney);
+			ytaxbackmoney = TaxActivity.this.findViewById(R.id.ytaxbackmoney);
 			
 			String temp_taxback = ytaxbackmoney.getText().toString();
 			if ("".equals(temp_taxback)) {
 				temp_taxback = "0";
-				ytaxbackmoney.setText(temp_taxback + "");
+				ytaxbackmoney.setText(temp_taxback);
 			}
 			try {
 				AfterTax = Float.parseFloat(temp_taxback);
